@@ -70,7 +70,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 		default:
 			break;
 		}
-		Toast.makeText(this, 0, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, String.valueOf(resp.errCode), Toast.LENGTH_LONG).show();
 		// Every response, success or not, closes this activity.
 		finish();
 	}

@@ -78,10 +78,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			// 5: pay response
 			 if(resp.getType() == 5){
 			      if(resp.errCode == 0){
-			    	  // On success with buy way 0 nothing is shown before finish; any other buy
+			    	  // On success with buy way 0 the activation check starts; any other buy
 			    	  // way gets the unknown-method toast.
 			    	  if(orderInfo.getBuyWay() != 0) {
 			    		  ToastUtils.showToast(this, "不能识别支付方式", Toast.LENGTH_SHORT);
+			    	  } else {
+			    		  handler.sendEmptyMessage(1);
 					  }
 			 	}else if(resp.errCode == -2){
 			 		ToastUtils.showToast(this, "取消支付", Toast.LENGTH_SHORT);

@@ -1,0 +1,6 @@
+package com.example.newksbao;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

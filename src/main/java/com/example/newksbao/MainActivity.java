@@ -1,0 +1,4 @@
+package com.example.newksbao;
+
+public class MainActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.example.newksbao.controller;
+
+public class GetWXDataController {
+}
