@@ -13,15 +13,9 @@ class PayQueryHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Only what 1 is acted on. The sleep blocks the thread the handler runs on for 3 seconds
-		// before the activation check.
+		// Only what 1 is acted on: the activation check runs 3 seconds later, without blocking the thread.
 		if(1 == msg.what) {
-			try {
-				Thread.sleep(3000);
-				activity.checkActivation();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			postDelayed(activity::checkActivation, 3000);
 		}
 	}
 }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import java.time.Duration;
+
 import com.example.newksbao.MainActivity;
 import com.example.newksbao.api.Api;
 import com.example.newksbao.bean.OrderInfo;
@@ -53,7 +55,7 @@ public class WXPayEntryActivityTest {
 	private Intent activation(String id) throws InterruptedException {
 		WXPayEntryActivity activity = pay("{\"id\":\"" + id + "\",\"buyWay\":0}", 0);
 		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			Thread.sleep(50);
 		}
 		return shadowOf(activity).getNextStartedActivity();
