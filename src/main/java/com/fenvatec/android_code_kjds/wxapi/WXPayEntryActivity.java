@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.example.newksbao.BaseActivity;
 import com.example.newksbao.api.Api;
 import com.example.newksbao.bean.OrderInfo;
-import com.example.newksbao.controller.WeiXinCroller;
+import com.example.newksbao.controller.WeiXinController;
 import com.example.newksbao.utils.SharedPreferencesUtils;
 import com.example.newksbao.utils.ToastUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -31,7 +31,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	 */
 	private static final String logTag = "com.fenvatec.ksbao.Activity.wxapi.WXPayEntryActivity";
 	private IWXAPI api;
-	private WeiXinCroller weiXinController;
+	private WeiXinController weiXinController;
     Handler handler = new PayQueryHandler(this);
     private ProgressDialog progressDialog;
     static OrderInfo orderInfo;
@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_result);
 		
-		weiXinController = new WeiXinCroller(this);
+		weiXinController = new WeiXinController(this);
 		// Must run before handleIntent, since onResp ignores the callback while orderInfo is null.
 		loadOrderInfo();
   

@@ -12,9 +12,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class WeiXinCroller {
+public class WeiXinController {
 
-	public WeiXinCroller(Context context) {
+	public WeiXinController(Context context) {
 	}
 
 	// Asks the server off the main thread: what is the HTTP status (200: activated), obj its text
