@@ -50,7 +50,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		Toast.makeText(this, resp.toString() + "", Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, resp.toString(), Toast.LENGTH_SHORT).show();
 		switch (resp.errCode) {
 		case 0:
 			// 1: send-auth (login) response
